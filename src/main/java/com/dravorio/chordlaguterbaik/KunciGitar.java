@@ -86,11 +86,12 @@ public class KunciGitar extends Activity implements AdapterView.OnItemSelectedLi
         
         try {
         	
-        	// The stream stays open in loadInput and is replaced on the next selection.
+        	// The stream is closed once the image is decoded.
         	loadInput = getAssets().open(posisi);
 
 
 	            Drawable a = Drawable.createFromStream(loadInput, null);
+	            loadInput.close();
 	            load.setImageDrawable(a);
 	            
 

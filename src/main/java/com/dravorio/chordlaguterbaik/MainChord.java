@@ -31,6 +31,7 @@ public class MainChord extends Activity{
 	RelativeLayout background;
 	String settingGET;
 	String dataGet;
+	CountDownTimer timer;
 	
 	
 	/**
@@ -82,7 +83,7 @@ public class MainChord extends Activity{
 			// NilaiAkhir is the tick interval in milliseconds: "20" scrolls one pixel every 20 ms,
 			// about 9000 pixels over the 180000 ms timer.
 			int i = Integer.parseInt(settingGET);
-			new CountDownTimer(180000, i) 
+			timer = new CountDownTimer(180000, i) 
 		{
 			public void onTick(long millisUntilFinished)
 			{
@@ -236,8 +237,7 @@ public class MainChord extends Activity{
 			StatusLokasi = 0;
 			finish();
 			Intent intent = new Intent (this,Favorite.class);
-			// CLEAR_TASK has no effect without FLAG_ACTIVITY_NEW_TASK.
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		    startActivity(intent);
 		}
 		
@@ -245,10 +245,19 @@ public class MainChord extends Activity{
 		{
 			finish();
 			Intent intent = new Intent (this,Listlagu.class);
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		    startActivity(intent);
 		}
 	    
 		super.onBackPressed();
+	}
+	
+	@Override
+	protected void onDestroy()
+	{
+		// The scroll timer would keep ticking on a closed screen.
+		if (timer != null)
+			timer.cancel();
+		super.onDestroy();
 	}
 }

@@ -34,6 +34,8 @@ public class Setting_Speed extends Activity {
     	int a = data_scroll.getInt("posisiNilai", 50);
 		
 		setNilai.setProgress(a);
+		// A release without a move sends the saved position.
+		nilaiSementara = a;
 		
 		// Range 0–100. The progress was set before the max, and the default max is also 100, so
 		// the saved value is not clamped.

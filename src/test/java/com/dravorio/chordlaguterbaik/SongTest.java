@@ -78,6 +78,11 @@ public class SongTest {
 
 		Setting_Speed again = speed(slow);
 		assertEquals(20, ((SeekBar) again.findViewById(R.id.seekBar1)).getProgress());
+		// Letting go of the thumb where it stands keeps the saved speed.
+		assertEquals("20", release(again, 20).getIntent().getStringExtra("NilaiAkhir"));
+		assertEquals(20, again.getSharedPreferences("posisi", 0).getInt("posisiNilai", -1));
+
+		again = speed(slow);
 		assertNull(release(again, 51).getIntent().getStringExtra("NilaiAkhir"));
 		assertEquals("Stop", ((TextView) again.findViewById(R.id.count2)).getText().toString());
 		assertEquals(50, again.getSharedPreferences("posisi", 0).getInt("posisiNilai", -1));
