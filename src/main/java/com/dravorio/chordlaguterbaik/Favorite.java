@@ -28,7 +28,7 @@ public class Favorite extends Activity implements OnItemClickListener{
 	 * Selection-mode flag: 0 means normal list (tap opens a song), 1 means multi-select (next
 	 * SelectItem press deletes the checked entries).
 	 */
-	int x = 0;
+	int modePilih = 0;
 	ListView lv;
 	Menu menu;
 	String[] daftarFavorit;
@@ -68,7 +68,7 @@ public class Favorite extends Activity implements OnItemClickListener{
         else if (id == R.id.SelectItem){
 
         		// Second press of SelectItem: delete what was checked, then return to normal mode.
-        		if (x != 0)
+        		if (modePilih != 0)
         		{
         			lv.setOnItemClickListener(this);
 	        		SparseBooleanArray checked = lv.getCheckedItemPositions();
@@ -100,7 +100,7 @@ public class Favorite extends Activity implements OnItemClickListener{
 	    	    		data_musisi.edit().remove(outputStrArr[i]).commit();
 	        	    }
 	        		
-		    		x=0;
+		    		modePilih=0;
 		    		
 		    		menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.pilih));
 		    		
@@ -137,7 +137,7 @@ public class Favorite extends Activity implements OnItemClickListener{
                        
                     }
                 	});             
-                    x = 1;
+                    modePilih = 1;
         			
         		}
         	}

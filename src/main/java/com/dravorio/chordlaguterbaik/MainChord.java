@@ -35,9 +35,9 @@ public class MainChord extends Activity{
 	
 	
 	/**
-	 * x holds the light state: 1 light background, 0 dark; it mirrors "status" in "lightStatus".
+	 * statusLampu holds the light state: 1 light background, 0 dark; it mirrors "status" in "lightStatus".
 	 */
-	int x = 1; int StatusLokasi = 0;//status lokasi itu untuk 0 = listlagu dan 1 = favorite yg langsung ke Mainchord
+	int statusLampu = 1; int StatusLokasi = 0;//status lokasi itu untuk 0 = listlagu dan 1 = favorite yg langsung ke Mainchord
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -97,9 +97,9 @@ public class MainChord extends Activity{
 		//baca Shared Preferences untuk lihat status lampu
 		SharedPreferences data_share = getSharedPreferences("lightStatus",Context.MODE_PRIVATE);
 		// Defaults to 1 (light) when no state has been saved.
-		x = data_share.getInt("status", 1);
+		statusLampu = data_share.getInt("status", 1);
 	
-		if (x == 0){
+		if (statusLampu == 0){
 			background.setBackgroundColor(Color.BLACK);
 			MainChordTXT.setTextColor(Color.WHITE);
 		}
@@ -144,10 +144,10 @@ public class MainChord extends Activity{
         
         if (id == R.id.menulight){
         	//Kontrol untuk mengubah warna background berdasarkan saat menu di klik
-			if(x>0){
+			if(statusLampu>0){
 				background.setBackgroundColor(Color.BLACK);
 				MainChordTXT.setTextColor(Color.WHITE);
-				x = 0;
+				statusLampu = 0;
 				
 				//Menyimpan status untuk nilai lampu /----------------
 
@@ -160,7 +160,7 @@ public class MainChord extends Activity{
 			else{
 				background.setBackgroundColor(Color.WHITE);
 				MainChordTXT.setTextColor(Color.BLACK);
-				x = 1;
+				statusLampu = 1;
 				//Menyimpan status untuk nilai lampu /----------------
 
 				SharedPreferences data_share = getSharedPreferences("lightStatus",Context.MODE_PRIVATE);
