@@ -120,7 +120,7 @@ public class MainChord extends Activity{
         getMenuInflater().inflate(R.menu.light, menu);
         
         //Set icon Lampu
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
         	menu.getItem(0).setIcon(R.drawable.lampu_putih);
         	menu.getItem(1).setIcon(R.drawable.altimeter);
