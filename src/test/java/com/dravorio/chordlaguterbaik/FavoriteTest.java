@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The favourites screen: jobs 7 and 8, and back from it. */
+/** The favourites screen: open and delete favourites, and back from it. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteTest {
 
@@ -66,7 +66,7 @@ public class FavoriteTest {
 		lv.performItemClick(null, 0, 0);
 		shadowOf(favorite).clickMenuItem(R.id.SelectItem);
 		assertEquals(new HashSet<Object>(Arrays.asList(kept)), titles(favorite));
-		assertEquals(1, favorite.getSharedPreferences("Musisi", 0).getAll().size());
+		assertEquals(1, favorite.getSharedPreferences("Musisi", Activity.MODE_PRIVATE).getAll().size());
 
 		lv.performItemClick(null, 0, 0);
 		assertEquals(kept, App.next(favorite, MainChord.class).getIntent().getStringExtra("DataSent"));

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The chord chart screen: job 9, and Up from it. */
+/** The chord chart screen, and Up from it. */
 @RunWith(RobolectricTestRunner.class)
 public class KunciGitarTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The song list and the song screen: jobs 1 to 6, and back from a song. */
+/** The song list and the song screen, and back from a song. */
 @RunWith(RobolectricTestRunner.class)
 public class SongTest {
 
@@ -80,12 +80,12 @@ public class SongTest {
 		assertEquals(20, ((SeekBar) again.findViewById(R.id.seekBar1)).getProgress());
 		// Letting go of the thumb where it stands keeps the saved speed.
 		assertEquals("20", release(again, 20).getIntent().getStringExtra("NilaiAkhir"));
-		assertEquals(20, again.getSharedPreferences("posisi", 0).getInt("posisiNilai", -1));
+		assertEquals(20, again.getSharedPreferences("posisi", Activity.MODE_PRIVATE).getInt("posisiNilai", -1));
 
 		again = speed(slow);
 		assertNull(release(again, 51).getIntent().getStringExtra("NilaiAkhir"));
 		assertEquals("Stop", ((TextView) again.findViewById(R.id.count2)).getText().toString());
-		assertEquals(50, again.getSharedPreferences("posisi", 0).getInt("posisiNilai", -1));
+		assertEquals(50, again.getSharedPreferences("posisi", Activity.MODE_PRIVATE).getInt("posisiNilai", -1));
 
 		assertEquals("1", release(speed(slow), 0).getIntent().getStringExtra("NilaiAkhir"));
 	}
@@ -120,7 +120,7 @@ public class SongTest {
 		assertEquals("Tambahkan Rasa Sayange Ke Favorit ?",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		song = App.addFavorite("Rasa Sayange");
-		assertEquals("Rasa Sayange", song.getSharedPreferences("Musisi", 0).getString("Rasa Sayange", null));
+		assertEquals("Rasa Sayange", song.getSharedPreferences("Musisi", Activity.MODE_PRIVATE).getString("Rasa Sayange", null));
 		shadowOf(song).clickMenuItem(R.id.favoriteMenu);
 		assertEquals("Chord telah berada di Favorit", ShadowToast.getTextOfLatestToast());
 	}
